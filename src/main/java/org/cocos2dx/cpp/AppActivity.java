@@ -1,9 +1,9 @@
 package org.cocos2dx.cpp;
 
-import A1.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import D2.f_2;
-import D2.l_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import android.Manifest;
 import android.app.Activity;
@@ -44,12 +44,13 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.y_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -84,15 +85,15 @@ import org.cocos2dx.cpp.utility.Utils;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxHelper;
 
-import u1.h_2;
-import u1.t_2;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.firebase.FirebaseApp;
 
 /**
  * The single game activity. Its public static methods forward to the instance held in
  * objAppActivity, and the native methods report results back. It is also an observer of lifecycle
  * events and of app-open ad loading.
  */
-public class AppActivity extends Cocos2dxActivity implements Application.ActivityLifecycleCallbacks, n_2, OpenAdLoadListener {
+public class AppActivity extends Cocos2dxActivity implements Application.ActivityLifecycleCallbacks, LifecycleObserver, OpenAdLoadListener {
 
     private static final String TAG = AppActivity.class.getSimpleName();
     /**
@@ -126,7 +127,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
     private void logFirebaseEvent(String eventName) {
         Debugger.LogMe(Log.ERROR, TAG, "logFirebaseEvent, msg: " + eventName);
         // mFirebaseAnalytics is set only in onCreate of a task-root instance.
-        mFirebaseAnalytics.a(eventName, null);
+        mFirebaseAnalytics.logEvent(eventName, null);
     }
 
     public static void LogFirebaseEvent(String eventName, String click_id, String click_string, boolean isSplit) {
@@ -142,11 +143,11 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
         Debugger.LogMe(Log.ERROR, TAG, "logFirebaseEvent, eventName: " + eventName + " actionId: " + click_id + " actionName: " + click_string);
         Bundle bundle = new Bundle();
         if (isSplit) {
-            eventName = Constant.KEY_APP_NAME_FOR_FIREBASE + "_" + eventName;
+            eventName = Constants.KEY_APP_NAME_FOR_FIREBASE + "_" + eventName;
         }
         bundle.putString("my_id", "id_" + click_id);
         bundle.putString("my_action", click_string);
-        mFirebaseAnalytics.a(eventName, bundle);
+        mFirebaseAnalytics.logEvent(eventName, bundle);
     }
 
     public static void BuyProduct(String productIdenfier) {
@@ -475,12 +476,12 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
             takePhoto = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         }
 
-        int hasStoragePermission = a_2.a(objAppActivity, takePhoto);
+        int hasStoragePermission = ContextCompat.checkSelfPermission(objAppActivity, takePhoto);
         if (hasStoragePermission == PackageManager.PERMISSION_GRANTED) {
            objAppActivity.saveImageToGalleryAfterPermission();
 
         } else {
-            androidx.core.app.a_2.t(objAppActivity, new String[]{takePhoto}, PR_CODE_WRITE_EXTERNAL_STORAGE);
+            androidx.core.app.ActivityCompat.requestPermissions(objAppActivity, new String[]{takePhoto}, PR_CODE_WRITE_EXTERNAL_STORAGE);
         }
     }
 
@@ -697,21 +698,21 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
                     prefs.edit().putInt("version_code", currentVersionCode).apply();
 
                     File fileZip = createFileFromInputStream(objAppActivity.getAssets().open("Resources.zip"));
-                    M5.a_2 zipFile = new M5.a_2(fileZip);
-                    if (zipFile.j()) {
-                        zipFile.n(unzip_password.toCharArray());
+                    net.lingala.zip4j.ZipFile zipFile = new net.lingala.zip4j.ZipFile(fileZip);
+                    if (zipFile.isEncrypted()) {
+                        zipFile.setPassword(unzip_password.toCharArray());
                     }
                     String desPath = objAppActivity.getCacheDir().getAbsolutePath();
-                    zipFile.p(true);
-                    zipFile.f(desPath);
-                    V5.a_2 mPro = zipFile.h();
+                    zipFile.setRunInThread(true);
+                    zipFile.extractAll(desPath);
+                    net.lingala.zip4j.progress.ProgressMonitor mPro = zipFile.getProgressMonitor();
                     // This loop spins on the calling thread, without sleeping, until d() is no
                     // longer BUSY. The caller is blocked for the whole extraction.
-                    while (mPro.d() == V5.a_2.b_2.BUSY) {
+                    while (mPro.getState() == net.lingala.zip4j.progress.ProgressMonitor.State.BUSY) {
                     }
                     // Any final state other than READY sends no callback at all. In that case the
                     // copied archive is also left in the cache.
-                    if (mPro.d() == V5.a_2.b_2.READY) {
+                    if (mPro.getState() == net.lingala.zip4j.progress.ProgressMonitor.State.READY) {
                         if (fileZip.exists()) {
                             fileZip.delete();
                         }
@@ -721,18 +722,18 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
                     Log.d("zip", "file is not exists");
 
                     File fileZip = createFileFromInputStream(objAppActivity.getAssets().open("Resources.zip"));
-                    M5.a_2 zipFile = new M5.a_2(fileZip);
-                    if (zipFile.j()) {
-                        zipFile.n(unzip_password.toCharArray());
+                    net.lingala.zip4j.ZipFile zipFile = new net.lingala.zip4j.ZipFile(fileZip);
+                    if (zipFile.isEncrypted()) {
+                        zipFile.setPassword(unzip_password.toCharArray());
                     }
                     String desPath = objAppActivity.getCacheDir().getAbsolutePath();
                     Log.d("zip", "getAbsolutePath" + desPath);
-                    zipFile.p(true);
-                    zipFile.f(desPath);
-                    V5.a_2 mPro = zipFile.h();
-                    while (mPro.d() == V5.a_2.b_2.BUSY) {
+                    zipFile.setRunInThread(true);
+                    zipFile.extractAll(desPath);
+                    net.lingala.zip4j.progress.ProgressMonitor mPro = zipFile.getProgressMonitor();
+                    while (mPro.getState() == net.lingala.zip4j.progress.ProgressMonitor.State.BUSY) {
                     }
-                    if (mPro.d() == V5.a_2.b_2.READY) {
+                    if (mPro.getState() == net.lingala.zip4j.progress.ProgressMonitor.State.READY) {
                         if (fileZip.exists()) {
                             fileZip.delete();
                         }
@@ -798,9 +799,9 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
      */
     public boolean checkPermissionAndGrantIfNot(String prPermission, int prcode) {
         Debugger.LogMe(Log.ERROR, TAG, "checkPermissionAndGrantIfNot()");
-        if (a_2.a(this, prPermission) == PackageManager.PERMISSION_DENIED) {
+        if (ContextCompat.checkSelfPermission(this, prPermission) == PackageManager.PERMISSION_DENIED) {
             Debugger.LogMe(Log.ERROR, TAG, "Permission denied");
-            androidx.core.app.a_2.t(this, new String[]{prPermission}, prcode);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{prPermission}, prcode);
             return false;
         }
         Debugger.LogMe(Log.ERROR, TAG, "Permission already granted");
@@ -835,7 +836,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
      * Converts the screen width from pixels to density-independent units before passing it on.
      * Example: 1080 px at density 2.75 gives 392.7, which the int cast truncates to 392.
      */
-    private h_2 getAdSize() {
+    private AdSize getAdSize() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
@@ -848,8 +849,8 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
         Debugger.LogMe(Log.ERROR, TAG, "getAdSize: displayMetrics.density: " + displayMetrics.density);
         Debugger.LogMe(Log.ERROR, TAG, "getAdSize: adWidth: " + adWidth);
 
-        return h_2
-                .c(this, adWidth);
+        return AdSize
+                .getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -903,7 +904,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
      * start leads to a peer request, and failures are ignored.
      */
     private void initWifiP2p() {
-        if (a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         wifiP2pManager = (WifiP2pManager) objAppActivity.getApplicationContext().getSystemService(Context.WIFI_P2P_SERVICE);
@@ -961,7 +962,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
      * Repeats the permission check because requestPeers also needs fine location.
      */
     private void peersUpdated() {
-        if (a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         wifiP2pManager.requestPeers(channel, new WifiP2pManager.PeerListListener() {
@@ -987,15 +988,15 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
 
         InAppReview.app_launched(this);
 
-        FirebaseMessaging.n().q().c(new f_2<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
-            public void a(l_2<String> task) {
-                if (!task.r()) {
+            public void onComplete(Task<String> task) {
+                if (!task.isSuccessful()) {
                     Debugger.debugE(getTag(), "Fetching FCM registration token failed");
                     return;
                 }
                 // Get new FCM registration token
-                String token = task.n().toString();
+                String token = task.getResult().toString();
                 Debugger.debugE(getTag(), token);
             }
         });
@@ -1093,23 +1094,23 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
 
         Debugger.LogMe(Log.ERROR, TAG, "if isTestAdDisplay");
         try {
-            t_2 requestConfiguration
-                    = new t_2.a_2()
-                    .b(Arrays.asList("D9B07BF9F56448FD77EDFF1FBDD45114", "7E22D7FD749DD535EE99ABBEAD613304", "873C1494606809734A8DB3050788F417", "7BF4B77ECF109D549F05929BB2345084", "CCDF473BC56A65D76FE3BC25E2E7ED6B"))
-                    .a();
+            RequestConfiguration requestConfiguration
+                    = new RequestConfiguration.Builder()
+                    .setTestDeviceIds(Arrays.asList("D9B07BF9F56448FD77EDFF1FBDD45114", "7E22D7FD749DD535EE99ABBEAD613304", "873C1494606809734A8DB3050788F417", "7BF4B77ECF109D549F05929BB2345084", "CCDF473BC56A65D76FE3BC25E2E7ED6B"))
+                    .build();
             // A failure to apply the request configuration is only printed. Initialization below
             // still runs.
-            MobileAds.c(requestConfiguration);
+            MobileAds.setRequestConfiguration(requestConfiguration);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        MobileAds.b(objAppActivity, new c_2() {
+        MobileAds.initialize(objAppActivity, new OnInitializationCompleteListener() {
             @Override
-            public void a(A1.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
 
-                Debugger.LogMe(Log.ERROR, TAG, "onInitializationComplete: Keys: " + initializationStatus.a().keySet());
-                Debugger.LogMe(Log.ERROR, TAG, "onInitializationComplete: Values: " + initializationStatus.a().values());
+                Debugger.LogMe(Log.ERROR, TAG, "onInitializationComplete: Keys: " + initializationStatus.getAdapterStatusMap().keySet());
+                Debugger.LogMe(Log.ERROR, TAG, "onInitializationComplete: Values: " + initializationStatus.getAdapterStatusMap().values());
 
                 BannerAdsUtil.getInstance().initializeBannerAd();
                 InterstitialAdsUtils.getInstance().loadInterstitialAd();
@@ -1129,14 +1130,14 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
      * the same code the gallery save uses.
      */
     public boolean isStoragePermissionGranted() {
-        if (a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             Log.v("Storage Permission", "Permission is granted");
             return true;
         } else {
 
             Log.v("Storage Permission", "Permission is revoked");
-            androidx.core.app.a_2.t(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PR_CODE_WRITE_EXTERNAL_STORAGE);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PR_CODE_WRITE_EXTERNAL_STORAGE);
             return false;
         }
     }
@@ -1200,7 +1201,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        l3.f_2.q(this);
+        FirebaseApp.initializeApp(this);
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         // Every static bridge method dereferences objAppActivity. None of them may run before this
         // assignment.
@@ -1208,8 +1209,8 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // Registers this activity so that onMoveToForeground, annotated for ON_START, is called on
-        // the lifecycle from A_2.l().
-        A_2.l().getLifecycle().a(this);
+        // the lifecycle from ProcessLifecycleOwner.get().
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         FirebaseRemoteConfigUtils.getInstance().init(objAppActivity);
 
@@ -1231,6 +1232,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
                 }
         );
 
+        initializeAdmob();
         // Runs last, after analytics, remote config and the permission request are in place.
         preLoader();
     }
@@ -1241,7 +1243,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
     @Override
     public void onDestroy() {
         if (BannerAdsUtil.getInstance().bannerView != null) {
-            BannerAdsUtil.getInstance().bannerView.a();
+            BannerAdsUtil.getInstance().bannerView.destroy();
         }
         super.onDestroy();
 
@@ -1251,7 +1253,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
      * A remove-ads purchase suppresses the app-open ad. This check runs before the null check
      * below.
      */
-    @y_2(k_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     protected void onMoveToForeground() {
 
         if (Utils.isInAppPurchased(objAppActivity, objAppActivity.getResources().getString(R.string.iap_remove_ads)))
@@ -1278,7 +1280,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
 
         // The banner is called after super.onPause, and only when a banner view exists.
         if (BannerAdsUtil.getInstance().bannerView != null) {
-            BannerAdsUtil.getInstance().bannerView.c();
+            BannerAdsUtil.getInstance().bannerView.pause();
         }
 
     }
@@ -1314,7 +1316,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
 
         // The banner is resumed after super.onResume, under the same null guard as pause.
         if (BannerAdsUtil.getInstance().bannerView != null) {
-            BannerAdsUtil.getInstance().bannerView.d();
+            BannerAdsUtil.getInstance().bannerView.resume();
         }
     }
 

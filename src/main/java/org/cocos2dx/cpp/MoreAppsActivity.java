@@ -1,0 +1,6 @@
+package org.cocos2dx.cpp;
+
+import android.app.Activity;
+
+public class MoreAppsActivity extends Activity {
+}
