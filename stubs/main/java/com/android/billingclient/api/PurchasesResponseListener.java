@@ -1,0 +1,8 @@
+/* Play Billing stand-in: receives the owned purchases. */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
+}
