@@ -1,0 +1,10 @@
+/* Stand-in for Google Mobile Ads: hears a full-screen ad show and close. */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+}
