@@ -703,11 +703,11 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
                         zipFile.setPassword(unzip_password.toCharArray());
                     }
                     String desPath = objAppActivity.getCacheDir().getAbsolutePath();
-                    zipFile.setRunInThread(true);
+                    zipFile.setRunInThread(false);
                     zipFile.extractAll(desPath);
                     net.lingala.zip4j.progress.ProgressMonitor mPro = zipFile.getProgressMonitor();
-                    // This loop spins on the calling thread, without sleeping, until d() is no
-                    // longer BUSY. The caller is blocked for the whole extraction.
+                    // Extraction runs on the calling thread, so the state is final here. (A spin on
+                    // zip4j's non-volatile state, waiting for its own thread, could hang for ever.)
                     while (mPro.getState() == net.lingala.zip4j.progress.ProgressMonitor.State.BUSY) {
                     }
                     // Any final state other than READY sends no callback at all. In that case the
@@ -728,7 +728,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
                     }
                     String desPath = objAppActivity.getCacheDir().getAbsolutePath();
                     Log.d("zip", "getAbsolutePath" + desPath);
-                    zipFile.setRunInThread(true);
+                    zipFile.setRunInThread(false);
                     zipFile.extractAll(desPath);
                     net.lingala.zip4j.progress.ProgressMonitor mPro = zipFile.getProgressMonitor();
                     while (mPro.getState() == net.lingala.zip4j.progress.ProgressMonitor.State.BUSY) {
