@@ -14,7 +14,7 @@ public class AdRequest {
     public void send(String adUnitId, Runnable loaded, Consumer<LoadAdError> failed) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
-                failed.accept(new LoadAdError(1, "Invalid request: missing ad unit ID."));
+                failed.accept(new LoadAdError("Invalid request: missing ad unit ID."));
             } else {
                 loaded.run();
             }
