@@ -629,7 +629,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
      * Rooted devices get a blocking dialog whose only button ends the task, and the archive is
      * never extracted. Otherwise the archive is extracted when the app version code is higher than
      * the stored one, or when cache/Resources is missing. In either case NativeUnzipDone(true) is
-     * sent only when the state reaches READY.
+     * sent only when the state reaches READY, and an exception sends NativeUnzipDone(false).
      */
     public static void UnzipResources(final String unzip_password) {
 
@@ -693,10 +693,8 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
                 // means the archive is extracted again and 12 is saved.
                 if (currentVersionCode > savedVersionCode) {
                     Log.d("Kiran", "Update");
-                    // The new version code is saved before extraction starts. A later launch with
-                    // the same code therefore decides only on whether cache/Resources exists.
-                    prefs.edit().putInt("version_code", currentVersionCode).apply();
-
+                    // The new version code is saved only once extraction is done, so an extraction
+                    // that fails or is cut short is redone on the next launch.
                     File fileZip = createFileFromInputStream(objAppActivity.getAssets().open("Resources.zip"));
                     net.lingala.zip4j.ZipFile zipFile = new net.lingala.zip4j.ZipFile(fileZip);
                     if (zipFile.isEncrypted()) {
@@ -716,10 +714,14 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
                         if (fileZip.exists()) {
                             fileZip.delete();
                         }
+                        prefs.edit().putInt("version_code", currentVersionCode).apply();
                         NativeUnzipDone(true);
                     }
                 } else if (!file.exists()) {
                     Log.d("zip", "file is not exists");
+                    // Until extraction is done, the next launch must not take a partial folder as
+                    // complete.
+                    prefs.edit().remove("version_code").commit();
 
                     File fileZip = createFileFromInputStream(objAppActivity.getAssets().open("Resources.zip"));
                     net.lingala.zip4j.ZipFile zipFile = new net.lingala.zip4j.ZipFile(fileZip);
@@ -737,6 +739,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
                         if (fileZip.exists()) {
                             fileZip.delete();
                         }
+                        prefs.edit().putInt("version_code", currentVersionCode).apply();
                         NativeUnzipDone(true);
                     }
                 } else {
@@ -749,6 +752,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
                 FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
                 Log.v("zip", e.getMessage());
+                NativeUnzipDone(false);
             }
         }
     }
@@ -761,24 +765,23 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
 
     /**
      * Copies the stream in 1024-byte chunks to cache/Resources.zip, overwriting any earlier copy.
-     * Both streams are closed only on success. An IOException is logged and returns null.
+     * Both streams are closed. An IOException is logged and passed on to the caller.
      */
-    private static File createFileFromInputStream(InputStream isLocal) {
-        try {
+    private static File createFileFromInputStream(InputStream isLocal) throws IOException {
+        try (InputStream is = isLocal) {
             String path = objAppActivity.getCacheDir().getAbsolutePath() + "/Resources.zip";
             File f = new File(path);
-            OutputStream os = new FileOutputStream(f);
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = isLocal.read(buffer)) > 0) {
-                os.write(buffer, 0, length);
+            try (OutputStream os = new FileOutputStream(f)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = isLocal.read(buffer)) > 0) {
+                    os.write(buffer, 0, length);
+                }
             }
-            os.close();
-            isLocal.close();
             return f;
         } catch (IOException e) {
             Log.v("zip1", e.getMessage());
-            return null;
+            throw e;
         }
     }
 

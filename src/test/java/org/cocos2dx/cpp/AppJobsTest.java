@@ -192,6 +192,16 @@ public class AppJobsTest {
     }
 
     @Test
+    public void unzipThatFailsIsRedoneNextLaunch() throws Exception {
+        File config = new File(Launcher.launch().getCacheDir(), "Resources/config.json");
+        assertTrue(config.mkdirs()); // a folder in the file's place fails the extraction
+        unzip();
+        config.delete();
+        unzip();
+        assertTrue(config.isFile());
+    }
+
+    @Test
     public void cachePathNetworkAndKeyHash() throws Exception {
         AppActivity activity = Launcher.launch();
         assertEquals(activity.getCacheDir().getAbsolutePath(), GetCachePath());
