@@ -1333,23 +1333,22 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
 
         Debugger.LogMe(Log.ERROR, TAG, "saveImageToGalleryAfterPermission()");
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) { // before Android 10
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(objAppActivity.openFileInput(IMAGE_NAME));
+            try (InputStream is = objAppActivity.openFileInput(IMAGE_NAME)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(is);
                 String path = Environment.getExternalStorageDirectory().toString();
                 File extDir, dir;
                 extDir = new File(path + "/" + objAppActivity.getString(R.string.app_name));
                 extDir.mkdirs();
-                // The name uses a random number from 0 to 9999. A repeated number deletes and
-                // replaces the earlier image.
-                String filename = "Image-" + new Random().nextInt(10000) + ".jpg";
+                // The name uses the current time, so an earlier image is not replaced.
+                String filename = "Image-" + System.currentTimeMillis() + ".jpg";
                 File sdImageMainDirectory = new File(extDir, filename);
                 if (sdImageMainDirectory.exists()) {
                     sdImageMainDirectory.delete();
                 }
-                FileOutputStream outStream = new FileOutputStream(sdImageMainDirectory);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
-                outStream.flush();
-                outStream.close();
+                try (FileOutputStream outStream = new FileOutputStream(sdImageMainDirectory)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
+                    outStream.flush();
+                }
 
                 Log.d("Rohan--", "Environment.getExternalStorageState() : " + Environment.getExternalStorageState());
                 Log.e(TAG, "KitkAt and above");
@@ -1388,17 +1387,17 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
                     throw new IOException("Failed to create new MediaStore record.");
                 }
 
-                try (OutputStream os = resolver.openOutputStream(uri)) {
+                try (OutputStream os = resolver.openOutputStream(uri);
+                        InputStream is = objAppActivity.openFileInput(IMAGE_NAME)) {
+                    // The catch below reports this failure, and the one after compress.
                     if (os == null) {
-                        objAppActivity.invokeNativeCodeImageDownloaded(false);
                         throw new IOException("Failed to open output stream.");
                     }
 
-                    Bitmap bitmap = BitmapFactory.decodeStream(objAppActivity.openFileInput(IMAGE_NAME));
+                    Bitmap bitmap = BitmapFactory.decodeStream(is);
                     // Quality here is 95, while the pre-Q path uses 90.
                     boolean isSaved = bitmap.compress(Bitmap.CompressFormat.JPEG, 95, os);
                     if (!isSaved) {
-                        objAppActivity.invokeNativeCodeImageDownloaded(false);
                         throw new IOException("Failed to save bitmap.");
                     } else {
                         objAppActivity.invokeNativeCodeImageDownloaded(true);
