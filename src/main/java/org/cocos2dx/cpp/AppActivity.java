@@ -1241,10 +1241,12 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
     }
 
     /**
-     * The banner view is told before super.onDestroy, and only when one was created.
+     * The banner view is told before super.onDestroy, and only when one was created. The process
+     * lifecycle stops calling this activity, so a recreated one does not add a second observer.
      */
     @Override
     public void onDestroy() {
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
         if (BannerAdsUtil.getInstance().bannerView != null) {
             BannerAdsUtil.getInstance().bannerView.destroy();
         }
