@@ -170,8 +170,8 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
         objAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (getProgressDialog(objAppActivity) != null) {
-                    getProgressDialog(objAppActivity).dismiss();
+                if (objAppActivity.pDialog != null) {
+                    objAppActivity.pDialog.dismiss();
                 }
             }
         });
@@ -534,12 +534,12 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
         objAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (getProgressDialog(objAppActivity) == null) {
-                    setProgressDialog(objAppActivity, new ProgressDialog(objAppActivity));
+                if (objAppActivity.pDialog == null) {
+                    objAppActivity.pDialog = new ProgressDialog(objAppActivity);
                 }
-                getProgressDialog(objAppActivity).setMessage(msg);
-                getProgressDialog(objAppActivity).setCancelable(false);
-                getProgressDialog(objAppActivity).show();
+                objAppActivity.pDialog.setMessage(msg);
+                objAppActivity.pDialog.setCancelable(false);
+                objAppActivity.pDialog.show();
             }
         });
     }
@@ -786,17 +786,6 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
     }
 
     /**
-     * These accessors let the static UI-thread runnables reach the instance field pDialog.
-     */
-    static ProgressDialog getProgressDialog(AppActivity app) {
-        return app.pDialog;
-    }
-
-    static void setProgressDialog(AppActivity app, ProgressDialog dialog) {
-        app.pDialog = dialog;
-    }
-
-    /**
      * Returns false and starts a request when the permission is denied. The outcome arrives later
      * in onRequestPermissionsResult under prcode.
      */
@@ -829,10 +818,6 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
             }
         }
         return found;
-    }
-
-    static void refreshPeers(AppActivity site) {
-        site.peersUpdated();
     }
 
     /**
@@ -884,10 +869,6 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
         return preferences;
     }
 
-    static String getTag() {
-        return TAG;
-    }
-
     private void hideBannerAd() {
         Debugger.LogMe(Log.ERROR, TAG, "hideBannerAd");
         BannerAdsUtil.getInstance().hideBannerAd();
@@ -920,7 +901,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
         wifiP2pManager.discoverPeers(channel, new WifiP2pManager.ActionListener() {
             @Override
             public void onSuccess() {
-                refreshPeers(AppActivity.this);
+                peersUpdated();
             }
 
             @Override
@@ -995,12 +976,12 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
             @Override
             public void onComplete(Task<String> task) {
                 if (!task.isSuccessful()) {
-                    Debugger.debugE(getTag(), "Fetching FCM registration token failed");
+                    Debugger.debugE(TAG, "Fetching FCM registration token failed");
                     return;
                 }
                 // Get new FCM registration token
                 String token = task.getResult().toString();
-                Debugger.debugE(getTag(), token);
+                Debugger.debugE(TAG, token);
             }
         });
         try {
