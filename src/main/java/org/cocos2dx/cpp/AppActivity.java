@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -44,6 +45,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
@@ -66,6 +68,9 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.Random;
+
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.progress.ProgressMonitor;
 
 import org.cocos2dx.cpp.ads.AppOpenAdsUtil;
 import org.cocos2dx.cpp.ads.BannerAdsUtil;
@@ -470,7 +475,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
     public static void SaveImageToGallery() {
         Debugger.LogMe(Log.ERROR, TAG, "SaveImageToGallery");
         String takePhoto;
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             takePhoto = Manifest.permission.READ_MEDIA_IMAGES;
         } else {
             takePhoto = Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -481,7 +486,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
            objAppActivity.saveImageToGalleryAfterPermission();
 
         } else {
-            androidx.core.app.ActivityCompat.requestPermissions(objAppActivity, new String[]{takePhoto}, PR_CODE_WRITE_EXTERNAL_STORAGE);
+            ActivityCompat.requestPermissions(objAppActivity, new String[]{takePhoto}, PR_CODE_WRITE_EXTERNAL_STORAGE);
         }
     }
 
@@ -696,21 +701,21 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
                     // The new version code is saved only once extraction is done, so an extraction
                     // that fails or is cut short is redone on the next launch.
                     File fileZip = createFileFromInputStream(objAppActivity.getAssets().open("Resources.zip"));
-                    net.lingala.zip4j.ZipFile zipFile = new net.lingala.zip4j.ZipFile(fileZip);
+                    ZipFile zipFile = new ZipFile(fileZip);
                     if (zipFile.isEncrypted()) {
                         zipFile.setPassword(unzip_password.toCharArray());
                     }
                     String desPath = objAppActivity.getCacheDir().getAbsolutePath();
                     zipFile.setRunInThread(false);
                     zipFile.extractAll(desPath);
-                    net.lingala.zip4j.progress.ProgressMonitor mPro = zipFile.getProgressMonitor();
+                    ProgressMonitor mPro = zipFile.getProgressMonitor();
                     // Extraction runs on the calling thread, so the state is final here. (A spin on
                     // zip4j's non-volatile state, waiting for its own thread, could hang for ever.)
-                    while (mPro.getState() == net.lingala.zip4j.progress.ProgressMonitor.State.BUSY) {
+                    while (mPro.getState() == ProgressMonitor.State.BUSY) {
                     }
                     // Any final state other than READY sends no callback at all. In that case the
                     // copied archive is also left in the cache.
-                    if (mPro.getState() == net.lingala.zip4j.progress.ProgressMonitor.State.READY) {
+                    if (mPro.getState() == ProgressMonitor.State.READY) {
                         if (fileZip.exists()) {
                             fileZip.delete();
                         }
@@ -724,7 +729,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
                     prefs.edit().remove("version_code").commit();
 
                     File fileZip = createFileFromInputStream(objAppActivity.getAssets().open("Resources.zip"));
-                    net.lingala.zip4j.ZipFile zipFile = new net.lingala.zip4j.ZipFile(fileZip);
+                    ZipFile zipFile = new ZipFile(fileZip);
                     if (zipFile.isEncrypted()) {
                         zipFile.setPassword(unzip_password.toCharArray());
                     }
@@ -732,10 +737,10 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
                     Log.d("zip", "getAbsolutePath" + desPath);
                     zipFile.setRunInThread(false);
                     zipFile.extractAll(desPath);
-                    net.lingala.zip4j.progress.ProgressMonitor mPro = zipFile.getProgressMonitor();
-                    while (mPro.getState() == net.lingala.zip4j.progress.ProgressMonitor.State.BUSY) {
+                    ProgressMonitor mPro = zipFile.getProgressMonitor();
+                    while (mPro.getState() == ProgressMonitor.State.BUSY) {
                     }
-                    if (mPro.getState() == net.lingala.zip4j.progress.ProgressMonitor.State.READY) {
+                    if (mPro.getState() == ProgressMonitor.State.READY) {
                         if (fileZip.exists()) {
                             fileZip.delete();
                         }
@@ -793,7 +798,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
         Debugger.LogMe(Log.ERROR, TAG, "checkPermissionAndGrantIfNot()");
         if (ContextCompat.checkSelfPermission(this, prPermission) == PackageManager.PERMISSION_DENIED) {
             Debugger.LogMe(Log.ERROR, TAG, "Permission denied");
-            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{prPermission}, prcode);
+            ActivityCompat.requestPermissions(this, new String[]{prPermission}, prcode);
             return false;
         }
         Debugger.LogMe(Log.ERROR, TAG, "Permission already granted");
@@ -848,7 +853,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
     private void getKeyHashOfPackage() {
         try {
             String packageName = "com.example.boardgame";
-            android.content.pm.PackageInfo info = getPackageManager().getPackageInfo(
+            PackageInfo info = getPackageManager().getPackageInfo(
                     packageName,
                     PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
@@ -1091,7 +1096,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
 
         MobileAds.initialize(objAppActivity, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
                 Debugger.LogMe(Log.ERROR, TAG, "onInitializationComplete: Keys: " + initializationStatus.getAdapterStatusMap().keySet());
                 Debugger.LogMe(Log.ERROR, TAG, "onInitializationComplete: Values: " + initializationStatus.getAdapterStatusMap().values());
@@ -1121,7 +1126,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
         } else {
 
             Log.v("Storage Permission", "Permission is revoked");
-            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PR_CODE_WRITE_EXTERNAL_STORAGE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PR_CODE_WRITE_EXTERNAL_STORAGE);
             return false;
         }
     }
