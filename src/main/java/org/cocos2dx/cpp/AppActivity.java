@@ -54,6 +54,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -474,19 +475,19 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
      */
     public static void SaveImageToGallery() {
         Debugger.LogMe(Log.ERROR, TAG, "SaveImageToGallery");
-        String takePhoto;
+        String storagePermission;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            takePhoto = Manifest.permission.READ_MEDIA_IMAGES;
+            storagePermission = Manifest.permission.READ_MEDIA_IMAGES;
         } else {
-            takePhoto = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+            storagePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         }
 
-        int hasStoragePermission = ContextCompat.checkSelfPermission(objAppActivity, takePhoto);
+        int hasStoragePermission = ContextCompat.checkSelfPermission(objAppActivity, storagePermission);
         if (hasStoragePermission == PackageManager.PERMISSION_GRANTED) {
            objAppActivity.saveImageToGalleryAfterPermission();
 
         } else {
-            ActivityCompat.requestPermissions(objAppActivity, new String[]{takePhoto}, PR_CODE_WRITE_EXTERNAL_STORAGE);
+            ActivityCompat.requestPermissions(objAppActivity, new String[]{storagePermission}, PR_CODE_WRITE_EXTERNAL_STORAGE);
         }
     }
 
@@ -971,7 +972,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
     private void preLoader() {
         if (Utils.FLAG_APP_UPDATE == 0) {
             Utils.FLAG_APP_UPDATE = 1;
-            InAppUpdateManager mInAppUpdateManager = new InAppUpdateManager(this, 0);
+            InAppUpdateManager mInAppUpdateManager = new InAppUpdateManager(this, AppUpdateType.FLEXIBLE);
             mInAppUpdateManager.checkForUpdate();
         }
 
@@ -985,7 +986,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
                     return;
                 }
                 // Get new FCM registration token
-                String token = task.getResult().toString();
+                String token = task.getResult();
                 Debugger.debugE(TAG, token);
             }
         });
@@ -1012,7 +1013,7 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
             for (Signature signature : packageInfo.signatures) {
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA");
                 messageDigest.update(signature.toByteArray());
-                String str = new String(Base64.encode(messageDigest.digest(), 0));
+                String str = new String(Base64.encode(messageDigest.digest(), Base64.DEFAULT));
                 Debugger.LogMe(Log.ERROR, "Key Hash=", "Key Hash=" + str);
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -1356,17 +1357,17 @@ public class AppActivity extends Cocos2dxActivity implements Application.Activit
             }
         } else { // SDK >= 29
             String filename = "Image-" + new Random().nextInt(10000) + ".jpg";
-            final ContentValues contentResolver = new ContentValues();
+            final ContentValues contentValues = new ContentValues();
 
-            contentResolver.put(MediaStore.MediaColumns.DISPLAY_NAME, filename);
-            contentResolver.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, filename);
+            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
             // RELATIVE_PATH exists only from Q on, which is why this branch is gated on SDK 29.
-            contentResolver.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
+            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
             ContentResolver resolver = objAppActivity.getContentResolver();
             Uri uri = null;
             try {
                 uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        contentResolver);
+                        contentValues);
 
                 // A null uri means no record was created, so the catch below has nothing to
                 // delete.
