@@ -31,7 +31,7 @@ import java.util.Base64;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppJobsTest {
+public class AppActivityTest {
 
     private static final String STORE = "https://play.google.com/store/apps/details?id=org.cocos2dx.cpp";
     private static final String IMAGES = Manifest.permission.READ_MEDIA_IMAGES;
